@@ -1,0 +1,10 @@
+package com.quanelio.Model.BannerNews_Model;
+
+public class AnnouncementsList {
+
+    private String description;
+
+    public String getDescription() {
+        return description;
+    }
+}

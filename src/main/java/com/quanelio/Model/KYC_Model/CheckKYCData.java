@@ -1,0 +1,6 @@
+package com.quanelio.Model.KYC_Model;
+
+import com.quanelio.Model.ResponseData;
+
+public class CheckKYCData extends ResponseData<KYCDetails> {
+}
