@@ -28,4 +28,14 @@ public class Utilities {
         }
         return "";
     }
+
+    /** Shows a message, such as a server's refusal, in an ERROR toast. */
+    public static void Errormsg(Context context, String msg_title, String msg_detail) {
+        new Toaster.Builder(context)
+                .setTitle(msg_title)
+                .setDescription(msg_detail)
+                .setDuration(1)
+                .setStatus(Toaster.Status.ERROR)
+                .show();
+    }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.quanelio.API.APIClient;
 import com.quanelio.Custom.Session_management;
-import com.quanelio.Custom.Toaster;
+import com.quanelio.Custom.Utilities;
 import com.quanelio.Model.ResponseData;
 import com.quanelio.R;
 
@@ -70,12 +70,7 @@ public class Two_Factor_AUTH extends DialogFragment {
                     getActivity().sendBroadcast(updates1);
                     dismiss();
                 } else {
-                    new Toaster.Builder(getActivity())
-                            .setTitle("Error Message")
-                            .setDescription(response.body().getMessage())
-                            .setDuration(1)
-                            .setStatus(Toaster.Status.ERROR)
-                            .show();
+                    Utilities.Errormsg(getActivity(), "Error Message", response.body().getMessage());
                 }
             }
 

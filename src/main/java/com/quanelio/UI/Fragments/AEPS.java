@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanelio.API.APIClient;
 import com.quanelio.Adapter.Statement_Adapter;
 import com.quanelio.Custom.DialogLoader;
-import com.quanelio.Custom.Toaster;
+import com.quanelio.Custom.Utilities;
 import com.quanelio.Model.AEPS_Model.MiniStatement.StatementData;
 import com.quanelio.R;
 
@@ -40,7 +40,7 @@ public class AEPS extends Fragment {
         rootView.findViewById(R.id.btn_statement).setOnClickListener(view -> {
             String aadhar = edit_aadhar.getText().toString().trim();
             if (aadhar.isEmpty()) {
-                Errormsg("Info Msg", "Enter the customer's Aadhaar number");
+                Utilities.Errormsg(getActivity(), "Info Msg", "Enter the customer's Aadhaar number");
             } else {
                 processMiniStatement(aadhar);
             }
@@ -61,7 +61,7 @@ public class AEPS extends Fragment {
                 if (response.body().getStatus() == 1) {
                     rv_statement.setAdapter(new Statement_Adapter(response.body().getData()));
                 } else {
-                    Errormsg("Error Message", response.body().getMessage());
+                    Utilities.Errormsg(getActivity(), "Error Message", response.body().getMessage());
                 }
             }
 
@@ -70,14 +70,5 @@ public class AEPS extends Fragment {
                 dialogLoader.hideProgressDialog();
             }
         });
-    }
-
-    private void Errormsg(String msg_title, String msg_detail) {
-        new Toaster.Builder(getActivity())
-                .setTitle(msg_title)
-                .setDescription(msg_detail)
-                .setDuration(1)
-                .setStatus(Toaster.Status.ERROR)
-                .show();
     }
 }

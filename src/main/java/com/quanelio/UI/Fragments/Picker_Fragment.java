@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.quanelio.Custom.DialogLoader;
-import com.quanelio.Custom.Toaster;
+import com.quanelio.Custom.Utilities;
 import com.quanelio.Model.ResponseData;
 import com.quanelio.R;
 
@@ -76,12 +76,7 @@ public abstract class Picker_Fragment extends Fragment {
                 if (response.body().getStatus() == 1) {
                     rv_list.setAdapter(adapterFor.apply(response.body().getData()));
                 } else {
-                    new Toaster.Builder(getActivity())
-                            .setTitle("Error Message")
-                            .setDescription(response.body().getMessage())
-                            .setDuration(1)
-                            .setStatus(Toaster.Status.ERROR)
-                            .show();
+                    Utilities.Errormsg(getActivity(), "Error Message", response.body().getMessage());
                 }
             }
 

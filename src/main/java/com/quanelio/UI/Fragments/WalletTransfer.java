@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quanelio.API.APIClient;
 import com.quanelio.Adapter.Wallet_Adapter;
 import com.quanelio.Custom.DialogLoader;
-import com.quanelio.Custom.Toaster;
+import com.quanelio.Custom.Utilities;
 import com.quanelio.Model.Report_Model.Wallet.LoadMoreData;
 import com.quanelio.Model.Report_Model.Wallet.WalletReportData;
 
@@ -76,12 +76,7 @@ public class WalletTransfer extends Fragment {
                     reportList.addAll(response.body().getData());
                     walletAdapter.LoadMore(response.body().getData());
                 } else {
-                    new Toaster.Builder(getActivity())
-                            .setTitle("Error Message")
-                            .setDescription(response.body().getMessage())
-                            .setDuration(1)
-                            .setStatus(Toaster.Status.ERROR)
-                            .show();
+                    Utilities.Errormsg(getActivity(), "Error Message", response.body().getMessage());
                 }
             }
 
