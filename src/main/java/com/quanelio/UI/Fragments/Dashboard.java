@@ -1862,6 +1862,8 @@ public class Dashboard extends Fragment {
 
     private void setupBannerSliderTop(List<BannerList> BannerList) {
 
+        // Each balance reload sets the banners up again, so the earlier slides go first.
+        slider_banner.removeAllSliders();
         LinkedHashMap<String, String> slider_covers = new LinkedHashMap<String, String>();
 
         for (int i = 0; i <BannerList.size(); i++) {
