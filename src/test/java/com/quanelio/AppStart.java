@@ -1,7 +1,10 @@
 package com.quanelio;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 /**
  * Starts the app: Home under Robolectric against the server at -Dapi.url (the stand-in), until the
@@ -36,6 +40,11 @@ public class AppStart extends AppHarness {
         home = Robolectric.buildActivity(Home.class).setup().get();
         RecyclerView services = view(R.id.rv_servicesList);
         await(() -> !text(R.id.txt_amount).isEmpty() && !text(R.id.txt_news).isEmpty() && services.getAdapter() != null);
+        // The banner images come through the image loader's delayed deliveries: let the clock run.
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            Thread.sleep(50);
+        }
 
         View window = home.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
