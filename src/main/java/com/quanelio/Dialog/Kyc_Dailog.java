@@ -9,7 +9,8 @@ import android.os.Bundle;
 import androidx.fragment.app.DialogFragment;
 
 /**
- * Says that the merchant's KYC is not done. Closing it tells the Dashboard ("dialog_back") to re-read the KYC code.
+ * Says that the merchant's KYC is not done. Closing it tells the Dashboard ("dialog_back") to
+ * re-read the KYC code.
  */
 public class Kyc_Dailog extends DialogFragment {
 
