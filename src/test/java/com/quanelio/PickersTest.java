@@ -1,6 +1,7 @@
 package com.quanelio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.quanelio.UI.Fragments.Dashboard;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +52,7 @@ public class PickersTest extends AppHarness {
     }
 
     @Test
-    public void billTileListsItsCategorySearchNarrowsAndTapSelects() throws Exception {
+    public void billTileListsItsCategorySearchNarrowsTapSelectsAndBackReturns() throws Exception {
         session().updateUserKyc("1");
         startApp(account -> { });
         assertEquals(0, open(R.id.landline_layout).getAdapter().getItemCount());
@@ -63,6 +66,11 @@ public class PickersTest extends AppHarness {
         home.sendBroadcast(other);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Operator: Hillview Energy", text(R.id.txt_selected));
+        ((EditText) view(R.id.edit_search)).setText("lake");
+        assertEquals(Arrays.asList("Lakeside Electric"), rows(rv));
+        home.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shown() instanceof Dashboard);
     }
 
     @Test
