@@ -52,7 +52,7 @@ public class PickersTest extends AppHarness {
     }
 
     @Test
-    public void billTileListsItsCategorySearchNarrowsTapSelectsAndBackReturns() throws Exception {
+    public void billTileListsItsCategorySearchNarrowsTapSelectsTapBeforeLayoutIsIgnoredAndBackReturns() throws Exception {
         session().updateUserKyc("1");
         startApp(account -> { });
         assertEquals(0, open(R.id.landline_layout).getAdapter().getItemCount());
@@ -67,6 +67,8 @@ public class PickersTest extends AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Operator: Hillview Energy", text(R.id.txt_selected));
         ((EditText) view(R.id.edit_search)).setText("lake");
+        rv.getChildAt(0).findViewById(R.id.details_layout).performClick();
+        assertEquals("Operator: Hillview Energy", text(R.id.txt_selected));
         assertEquals(Arrays.asList("Lakeside Electric"), rows(rv));
         home.getOnBackPressedDispatcher().onBackPressed();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

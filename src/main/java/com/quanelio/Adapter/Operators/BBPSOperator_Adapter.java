@@ -44,9 +44,13 @@ public class BBPSOperator_Adapter extends RecyclerView.Adapter<BBPSOperator_Adap
         public void onClick(View view) {
             int id = view.getId();
             int pos = getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
 
             // Every field comes from the row at the current adapter position. After filterList,
-            // that row belongs to the filtered list.
+            // that row belongs to the filtered list. A tap made before the new layout has no
+            // position and is ignored.
             String ID = modelList.get(pos).getOperator_id();
             String Title = modelList.get(pos).getOperator_name();
             String Category = modelList.get(pos).getCategory();
