@@ -136,7 +136,7 @@ public class DashboardLoadTest extends AppHarness {
     }
 
     @Test
-    public void profileRowIsReadBackByANewDashboard() throws Exception {
+    public void profileRowOpensAepsAndIsReadBackByANewDashboard() throws Exception {
         session().updateUserKyc("1");
         startApp(a -> {
             a.addProperty("factor_reg", 1);
@@ -146,8 +146,8 @@ public class DashboardLoadTest extends AppHarness {
         assertEquals("1", get("factor_reg"));
         assertEquals("1", get("kyc_onboarding"));
         tap(R.id.Aeps_layout);
-        assertEquals("Auth Now", ((Button) ShadowDialog.getLatestDialog().findViewById(R.id.btn_proceed)).getText().toString());
-        assertTrue(shown() instanceof Dashboard);
+        assertTrue(shown() instanceof AEPS);
+        home.getSupportFragmentManager().popBackStackImmediate();
         session().updateFactAuth("");
         home.getSupportFragmentManager().beginTransaction().replace(R.id.frame_layout, new Dashboard()).commitNow();
         await(() -> "1".equals(get("factor_auth")));
@@ -158,6 +158,18 @@ public class DashboardLoadTest extends AppHarness {
         }
         tap(R.id.Aeps_layout);
         assertTrue(shown() instanceof AEPS);
+    }
+
+    @Test
+    public void balanceAnsweredAfterHomeIsDestroyedIsDropped() throws Exception {
+        startApp(a -> { });
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        home.sendBroadcast(new Intent("Reciver").setPackage(home.getPackageName()).putExtra("type", "UpdateBal_Dashboard"));
+        while (!ShadowDialog.getLatestDialog().isShowing()) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        controller.pause().stop().destroy();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -63,7 +63,12 @@ public class DashboardTilesTest extends AppHarness {
         await(() -> !text(R.id.txt_amount).isEmpty());
     }
 
-    private void closeKycAndReload() {
+    private void closeKycAndReload(int kyc) throws Exception {
+        server.stop();
+        startServer(a -> {
+            a.addProperty("kyc_status", kyc);
+            a.addProperty("onboarding_status", 0);
+        });
         reload(() -> ((AlertDialog) dialog().getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick());
     }
 
@@ -96,16 +101,17 @@ public class DashboardTilesTest extends AppHarness {
     }
 
     @Test
-    public void kycGateFollowsItsCodeUntilDialogBackRereadsIt() throws Exception {
-        session().updateUserKyc("2");
-        startApp(a -> a.addProperty("onboarding_status", 0));
+    public void kycGateFollowsTheServersCodeAsDialogBackRechecksIt() throws Exception {
+        startApp(a -> {
+            a.addProperty("kyc_status", 2);
+            a.addProperty("onboarding_status", 0);
+        });
         tap(R.id.walletTrns_layout);
         assertTrue(dialog() instanceof KycPending_Dailog);
-        session().updateUserKyc("0");
-        closeKycAndReload();
+        closeKycAndReload(0);
         tap(R.id.walletTrns_layout);
         assertTrue(dialog() instanceof Kyc_Dailog);
-        closeKycAndReload();
+        closeKycAndReload(1);
         tap(R.id.Aeps_layout);
         assertEquals("Info Msg: Update Marchent eKYC from Profile!", toast());
         tap(R.id.walletTrns_layout);
@@ -144,12 +150,8 @@ public class DashboardTilesTest extends AppHarness {
 
     @Test
     public void aepsTwoFactorRegistrationThenSameDayAuthOpensAeps() throws Exception {
-        session().updateUserKyc("2");
         startApp(a -> { });
         await(() -> !session().getUserDetails().get("aadhar").isEmpty());
-        tap(R.id.Aeps_layout);
-        assertTrue(dialog() instanceof Kyc_Dailog);
-        closeKycAndReload();
         session().updateAadhar("999999999999");
         assertEquals("Register Now", prompt());
         assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_desc)).getText().toString().contains("register two factor"));
@@ -169,20 +171,18 @@ public class DashboardTilesTest extends AppHarness {
         assertEquals("Authentication", twoFactor(true).getArguments().getString("fact_type"));
         await(() -> dialog() == null);
         assertEquals("1", session().getUserDetails().get("factor_auth"));
-        assertEquals("Auth Now", prompt());
-        tap(R.id.walletTrns_layout);
-        back();
         tap(R.id.Aeps_layout);
         assertTrue(shown() instanceof AEPS);
     }
 
     @Test
     public void upiShowAllKycAndBalanceBroadcastsAndBack() throws Exception {
-        session().updateUserKyc("0");
-        startApp(a -> { });
+        startApp(a -> a.addProperty("kyc_status", 0));
         tap(R.id.upi_layout);
         assertEquals("App's info: Comming Soon", toast());
         assertNull(dialog());
+        server.stop();
+        startServer(a -> { });
         broadcast("kyc_status");
         tap(R.id.train_layout);
         assertNull(dialog());

@@ -173,9 +173,8 @@ public class Dashboard extends Fragment {
         Fact_reg = session_management.getUserDetails().get("factor_reg");
 
         // A stored two-factor row takes priority over the session value. Only that branch assigns
-        // Fact_Auth_Date. When the table is empty the date keeps its earlier value, null on a
-        // fresh fragment, so the same-day check in the AePS, Micro ATM and Aadhar Pay handlers
-        // cannot match. Those taps then go to the authentication prompt.
+        // Fact_Auth_Date here; the AePS, Micro ATM and Aadhar Pay handlers read it again on each
+        // tap.
         if(factor_auth_db.Auth_Status().isEmpty()){
             Fact_Auth = session_management.getUserDetails().get("factor_auth");
         }else{
@@ -331,11 +330,12 @@ public class Dashboard extends Fragment {
 
                 // The flags are re-read from the session on every tap, so profile or broadcast
                 // updates made after onCreateView count here. This replaces the Factor_Auth_DB
-                // status with the session's factor_auth. Fact_Auth_Date is not re-read and still
-                // comes from onCreateView.
+                // status with the session's factor_auth. Fact_Auth_Date is re-read from
+                // Factor_Auth_DB, which the profile fetch may have written since onCreateView.
                 Onboarding_Status = session_management.getUserDetails().get("kyc_onboarding");
                 Fact_reg = session_management.getUserDetails().get("factor_reg");
                 Fact_Auth = session_management.getUserDetails().get("factor_auth");
+                Fact_Auth_Date = factor_auth_db.Auth_Date();
 
                 // Checks run in a fixed order: KYC, then merchant onboarding, then two-factor
                 // registration, then a same-day authentication date, then the authentication flag.
@@ -398,6 +398,7 @@ public class Dashboard extends Fragment {
                 Onboarding_Status = session_management.getUserDetails().get("kyc_onboarding");
                 Fact_reg = session_management.getUserDetails().get("factor_reg");
                 Fact_Auth = session_management.getUserDetails().get("factor_auth");
+                Fact_Auth_Date = factor_auth_db.Auth_Date();
 
                 if(KYC_Status.equals("1")){
 
@@ -453,6 +454,7 @@ public class Dashboard extends Fragment {
                 Onboarding_Status = session_management.getUserDetails().get("kyc_onboarding");
                 Fact_reg = session_management.getUserDetails().get("factor_reg");
                 Fact_Auth = session_management.getUserDetails().get("factor_auth");
+                Fact_Auth_Date = factor_auth_db.Auth_Date();
 
                 if(KYC_Status.equals("1")){
 
@@ -1353,8 +1355,8 @@ public class Dashboard extends Fragment {
 
     /**
      * Refreshes the KYC and onboarding codes in the session, then always moves on to the balance
-     * once the HTTP call succeeds. On an HTTP error or a network failure the chain stops here and
-     * the balance is never requested.
+     * once the HTTP call succeeds or fails on the network. On an HTTP error the chain stops here
+     * and the balance is never requested.
      */
     private void processCheckKYC() {
 
@@ -1369,9 +1371,10 @@ public class Dashboard extends Fragment {
                         KYCDetails kycDetails = response.body().getData();
                         String UserKYC = String.valueOf(kycDetails.getKyc_status());
                         String OnbpardingKYC = String.valueOf(kycDetails.getOnboarding_status());
-                        // This updates the session only. The KYC_Status field the tile handlers
-                        // read changes only on the "kyc_status" and "dialog_back" broadcasts.
+                        // The session and the KYC_Status field the tile handlers read both take
+                        // the server's code.
                         session_management.updateUserKyc(UserKYC);
+                        KYC_Status = UserKYC;
                         session_management.updateOnboardingKyc(OnbpardingKYC);
                         processBalance();
 
@@ -1388,7 +1391,7 @@ public class Dashboard extends Fragment {
 
             @Override
             public void onFailure(Call<CheckKYCData> call, Throwable t) {
-
+                processBalance();
             }
         });
 
@@ -1408,6 +1411,9 @@ public class Dashboard extends Fragment {
             public void onResponse(Call<UserData> call, Response<UserData> response) {
 
                 dialogLoader.hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
 
@@ -1467,6 +1473,9 @@ public class Dashboard extends Fragment {
             public void onResponse(Call<HomeData> call, Response<HomeData> response) {
 
                 dialogLoader.hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
 
@@ -1674,6 +1683,9 @@ public class Dashboard extends Fragment {
             public void onResponse(Call<CMSData> call, Response<CMSData> response) {
 
                 dialogLoader.hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
 
@@ -1727,6 +1739,9 @@ public class Dashboard extends Fragment {
             public void onResponse(Call<BusURLData> call, Response<BusURLData> response) {
 
                 dialogLoader.hideProgressDialog();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
 
@@ -1790,8 +1805,8 @@ public class Dashboard extends Fragment {
                         session_management.updateFactReg(String.valueOf(twoFact_reg));
                         // Clearing before the insert keeps at most one row in the table, stamped
                         // with this fragment's CurrentDate. Auth_Status() and Auth_Date() in
-                        // onCreateView therefore always describe the latest profile fetch. The
-                        // date written is the fragment's creation day, not the server's.
+                        // onCreateView and the AePS taps therefore describe the latest profile
+                        // fetch. The date written is the fragment's creation day, not the server's.
                         factor_auth_db.clear_Auth();
 
                         FactAuth_Model auth_model = new FactAuth_Model();
