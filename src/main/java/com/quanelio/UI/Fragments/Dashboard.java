@@ -81,8 +81,8 @@ import retrofit2.Response;
 
 /**
  * Home-screen fragment. It shows balance, earnings, banners, news and a grid of service tiles, and
- * routes each tile through a KYC gate. It must be hosted by Home, because every navigation and
- * toolbar call casts getActivity() to it.
+ * routes each tile through a KYC gate. It must be hosted by Home, because the toolbar, back-key
+ * and checkUser calls cast getActivity() to it.
  */
 public class Dashboard extends Fragment {
 
@@ -184,53 +184,53 @@ public class Dashboard extends Fragment {
 
         Log.e("Status",KYC_Status+" - "+Onboarding_Status);
 
-        txt_amount = (TextView) rootView.findViewById(R.id.txt_amount);
-        txt_earning_amount = (TextView) rootView.findViewById(R.id.txt_earning_amount);
-        slider_banner = (SliderLayout) rootView.findViewById(R.id.slider_banner);
-        txt_news = (TextView) rootView.findViewById(R.id.txt_news);
+        txt_amount = rootView.findViewById(R.id.txt_amount);
+        txt_earning_amount = rootView.findViewById(R.id.txt_earning_amount);
+        slider_banner = rootView.findViewById(R.id.slider_banner);
+        txt_news = rootView.findViewById(R.id.txt_news);
 
 
-        bankTrns_layout = (LinearLayout) rootView.findViewById(R.id.bankTrns_layout);
-        upi_layout = (LinearLayout) rootView.findViewById(R.id.upi_layout);
-        walletTrns_layout = (LinearLayout) rootView.findViewById(R.id.walletTrns_layout);
-        addMoney_layout = (LinearLayout) rootView.findViewById(R.id.addMoney_layout);
-        moneyTrns_layout = (LinearLayout) rootView.findViewById(R.id.moneyTrns_layout);
-        cms_layout = (LinearLayout) rootView.findViewById(R.id.cms_layout);
-        expressTrns_layout = (LinearLayout) rootView.findViewById(R.id.expressTrns_layout);
-        Aeps_layout = (LinearLayout) rootView.findViewById(R.id.Aeps_layout);
-        micro_atm_layout = (LinearLayout) rootView.findViewById(R.id.micro_atm_layout);
-        AadharPay_layout = (LinearLayout) rootView.findViewById(R.id.AadharPay_layout);
-        mobile_layout = (LinearLayout) rootView.findViewById(R.id.mobile_layout);
-        dth_layout = (LinearLayout) rootView.findViewById(R.id.dth_layout);
-        electricty_layout = (LinearLayout) rootView.findViewById(R.id.electricty_layout);
-        fasttag_layout = (LinearLayout) rootView.findViewById(R.id.fasttag_layout);
-        water_layout = (LinearLayout) rootView.findViewById(R.id.water_layout);
-        gas_layout = (LinearLayout) rootView.findViewById(R.id.gas_layout);
-        cc_layout = (LinearLayout) rootView.findViewById(R.id.cc_layout);
-        landline_layout = (LinearLayout) rootView.findViewById(R.id.landline_layout);
-        broadband_layout = (LinearLayout) rootView.findViewById(R.id.broadband_layout);
-        cable_layout = (LinearLayout) rootView.findViewById(R.id.cable_layout);
-        datacard_layout = (LinearLayout) rootView.findViewById(R.id.datacard_layout);
-        digital_layout = (LinearLayout) rootView.findViewById(R.id.digital_layout);
-        challan_layout = (LinearLayout) rootView.findViewById(R.id.challan_layout);
-        postpaid_layout = (LinearLayout) rootView.findViewById(R.id.postpaid_layout);
-        lpg_layout = (LinearLayout) rootView.findViewById(R.id.lpg_layout);
-        hospital_layout = (LinearLayout) rootView.findViewById(R.id.hospital_layout);
-        municipality_layout = (LinearLayout) rootView.findViewById(R.id.municipality_layout);
-        EMI_layout = (LinearLayout) rootView.findViewById(R.id.EMI_layout);
-        showAll_layout = (LinearLayout) rootView.findViewById(R.id.showAll_layout);
-        allIcon_layout = (LinearLayout) rootView.findViewById(R.id.allIcon_layout);
+        bankTrns_layout = rootView.findViewById(R.id.bankTrns_layout);
+        upi_layout = rootView.findViewById(R.id.upi_layout);
+        walletTrns_layout = rootView.findViewById(R.id.walletTrns_layout);
+        addMoney_layout = rootView.findViewById(R.id.addMoney_layout);
+        moneyTrns_layout = rootView.findViewById(R.id.moneyTrns_layout);
+        cms_layout = rootView.findViewById(R.id.cms_layout);
+        expressTrns_layout = rootView.findViewById(R.id.expressTrns_layout);
+        Aeps_layout = rootView.findViewById(R.id.Aeps_layout);
+        micro_atm_layout = rootView.findViewById(R.id.micro_atm_layout);
+        AadharPay_layout = rootView.findViewById(R.id.AadharPay_layout);
+        mobile_layout = rootView.findViewById(R.id.mobile_layout);
+        dth_layout = rootView.findViewById(R.id.dth_layout);
+        electricty_layout = rootView.findViewById(R.id.electricty_layout);
+        fasttag_layout = rootView.findViewById(R.id.fasttag_layout);
+        water_layout = rootView.findViewById(R.id.water_layout);
+        gas_layout = rootView.findViewById(R.id.gas_layout);
+        cc_layout = rootView.findViewById(R.id.cc_layout);
+        landline_layout = rootView.findViewById(R.id.landline_layout);
+        broadband_layout = rootView.findViewById(R.id.broadband_layout);
+        cable_layout = rootView.findViewById(R.id.cable_layout);
+        datacard_layout = rootView.findViewById(R.id.datacard_layout);
+        digital_layout = rootView.findViewById(R.id.digital_layout);
+        challan_layout = rootView.findViewById(R.id.challan_layout);
+        postpaid_layout = rootView.findViewById(R.id.postpaid_layout);
+        lpg_layout = rootView.findViewById(R.id.lpg_layout);
+        hospital_layout = rootView.findViewById(R.id.hospital_layout);
+        municipality_layout = rootView.findViewById(R.id.municipality_layout);
+        EMI_layout = rootView.findViewById(R.id.EMI_layout);
+        showAll_layout = rootView.findViewById(R.id.showAll_layout);
+        allIcon_layout = rootView.findViewById(R.id.allIcon_layout);
 
-        lic_layout = (LinearLayout) rootView.findViewById(R.id.lic_layout);
-        insurance_layout = (LinearLayout) rootView.findViewById(R.id.insurance_layout);
-        bus_layout = (LinearLayout) rootView.findViewById(R.id.bus_layout);
-        train_layout = (LinearLayout) rootView.findViewById(R.id.train_layout);
-        hotel_layout = (LinearLayout) rootView.findViewById(R.id.hotel_layout);
-        flight_layout = (LinearLayout) rootView.findViewById(R.id.flight_layout);
-        account_layout = (LinearLayout) rootView.findViewById(R.id.account_layout);
+        lic_layout = rootView.findViewById(R.id.lic_layout);
+        insurance_layout = rootView.findViewById(R.id.insurance_layout);
+        bus_layout = rootView.findViewById(R.id.bus_layout);
+        train_layout = rootView.findViewById(R.id.train_layout);
+        hotel_layout = rootView.findViewById(R.id.hotel_layout);
+        flight_layout = rootView.findViewById(R.id.flight_layout);
+        account_layout = rootView.findViewById(R.id.account_layout);
 
-        services_layout = (LinearLayout) rootView.findViewById(R.id.services_layout);
-        rv_servicesList = (RecyclerView) rootView.findViewById(R.id.rv_servicesList);
+        services_layout = rootView.findViewById(R.id.services_layout);
+        rv_servicesList = rootView.findViewById(R.id.rv_servicesList);
 
 
         addMoney_layout.setOnClickListener(new View.OnClickListener() {
@@ -267,7 +267,7 @@ public class Dashboard extends Fragment {
                     Fragment fragment = new WalletTransfer();
                     // The replacement goes into Home's frame_layout and is added to the back
                     // stack, so pressing back inside the service returns to the dashboard.
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -294,7 +294,7 @@ public class Dashboard extends Fragment {
                 if(KYC_Status.equals("1")){
 
                     Fragment fragment = new BankTransfer_Service();
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -355,7 +355,7 @@ public class Dashboard extends Fragment {
                                 if(Fact_Auth.equals("1")){
 
                                     Fragment fragment = new AEPS();
-                                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                     fragmentManager.beginTransaction().
                                             replace(R.id.frame_layout, fragment).
                                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -411,7 +411,7 @@ public class Dashboard extends Fragment {
                                 if(Fact_Auth.equals("1")){
 
                                     Fragment fragment = new MicroATM();
-                                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                     fragmentManager.beginTransaction().
                                             replace(R.id.frame_layout, fragment).
                                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -467,7 +467,7 @@ public class Dashboard extends Fragment {
                                 if(Fact_Auth.equals("1")){
 
                                     Fragment fragment = new AadharPay();
-                                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                                     fragmentManager.beginTransaction().
                                             replace(R.id.frame_layout, fragment).
                                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -510,7 +510,7 @@ public class Dashboard extends Fragment {
                 if(KYC_Status.equals("1")){
 
                     Fragment fragment = new MoneyTransfer_Service();
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -595,7 +595,7 @@ public class Dashboard extends Fragment {
                 if(KYC_Status.equals("1")){
 
                     Fragment fragment = new Mobile_Service();
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -622,7 +622,7 @@ public class Dashboard extends Fragment {
                 if(KYC_Status.equals("1")){
 
                     Fragment fragment = new DTH_Service();
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -656,7 +656,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Electricity");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -683,7 +683,7 @@ public class Dashboard extends Fragment {
                 if(KYC_Status.equals("1")){
 
                     Fragment fragment = new FastTag_Service();
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -715,7 +715,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Water");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -768,7 +768,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Gas");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -798,7 +798,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Landline");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -828,7 +828,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Broadband");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -859,7 +859,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Cable");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -889,7 +889,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Datacard Prepaid");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -919,7 +919,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Digital Voucher");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -950,7 +950,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Traffic Challan");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -981,7 +981,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Postpaid");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -1012,7 +1012,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","LPG");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -1043,7 +1043,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Hospital");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -1074,7 +1074,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Municipality");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -1105,7 +1105,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","EMI");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -1158,7 +1158,7 @@ public class Dashboard extends Fragment {
                     args.putString("category","Insurance");
                     Fragment fragment = new BBPSFragment();
                     fragment.setArguments(args);
-                    final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                    final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentManager.beginTransaction().
                             replace(R.id.frame_layout, fragment).
                             setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -1548,9 +1548,9 @@ public class Dashboard extends Fragment {
         Dialog bottom_dialog = new Dialog(getActivity());
         bottom_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         bottom_dialog.setContentView(R.layout.fact_register_dialog);
-        txt_desc       = (TextView) bottom_dialog.findViewById(R.id.txt_desc);
-        btn_close    = (Button) bottom_dialog.findViewById(R.id.btn_close);
-        btn_proceed    = (Button) bottom_dialog.findViewById(R.id.btn_proceed);
+        txt_desc       = bottom_dialog.findViewById(R.id.txt_desc);
+        btn_close    = bottom_dialog.findViewById(R.id.btn_close);
+        btn_proceed    = bottom_dialog.findViewById(R.id.btn_proceed);
 
         if(type.equals("Registration")){
 
@@ -1699,7 +1699,7 @@ public class Dashboard extends Fragment {
                         web_data.putString("encode","");
                         Fragment fragment = new WebView_Fragment();
                         fragment.setArguments(web_data);
-                        final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                        final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                         fragmentManager.beginTransaction().
                                 replace(R.id.frame_layout, fragment).
                                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -1754,7 +1754,7 @@ public class Dashboard extends Fragment {
                         web_data.putString("encode",encode);
                         Fragment fragment = new WebView_Fragment();
                         fragment.setArguments(web_data);
-                        final FragmentManager fragmentManager = ((Home) getActivity()).getSupportFragmentManager();
+                        final FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                         fragmentManager.beginTransaction().
                                 replace(R.id.frame_layout, fragment).
                                 setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
