@@ -1311,12 +1311,7 @@ public class Dashboard extends Fragment {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
 
-                        String msg = response.body().getMessage();
                         DisplayServicesList(response.body());
-
-                    } else {
-
-                        String msg = response.body().getMessage();
 
                     }
                 }
@@ -1367,7 +1362,6 @@ public class Dashboard extends Fragment {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 1) {
 
-                        String msg = response.body().getMessage();
                         KYCDetails kycDetails = response.body().getData();
                         String UserKYC = String.valueOf(kycDetails.getKyc_status());
                         String OnbpardingKYC = String.valueOf(kycDetails.getOnboarding_status());
@@ -1382,7 +1376,6 @@ public class Dashboard extends Fragment {
 
                         // A non-success status still loads the balance, so the dashboard fills in
                         // even when the KYC check is refused.
-                        String msg = response.body().getMessage();
                         processBalance();
 
                     }
@@ -1420,7 +1413,6 @@ public class Dashboard extends Fragment {
                         // The balance payload is kept in userInfo before DisplayUserData, which
                         // reads it.
                         userInfo = response.body().getData();
-                        String msg = response.body().getMessage();
                         DisplayUserData();
 
                     } else {
@@ -1504,16 +1496,9 @@ public class Dashboard extends Fragment {
     }
 
     /**
-     * Both lists are replaced by the server's lists. The fresh ArrayLists above exist only until
-     * getBanners() and getAnnouncements() return.
+     * Both lists are replaced by the server's lists.
      */
     private void DisplayBanner(HomeData homeData) {
-
-        BannerList = new ArrayList<>();
-        AnnouncementsLists = new ArrayList<>();
-
-        BannerList.clear();
-        AnnouncementsLists.clear();
 
         homeDetails = homeData.getData();
         BannerList = homeDetails.getBanners();
