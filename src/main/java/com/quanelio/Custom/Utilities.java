@@ -1,6 +1,7 @@
 package com.quanelio.Custom;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import java.net.Inet4Address;
 import java.net.InetAddress;
@@ -34,7 +35,7 @@ public class Utilities {
         new Toaster.Builder(context)
                 .setTitle(msg_title)
                 .setDescription(msg_detail)
-                .setDuration(1)
+                .setDuration(Toast.LENGTH_LONG)
                 .setStatus(Toaster.Status.ERROR)
                 .show();
     }

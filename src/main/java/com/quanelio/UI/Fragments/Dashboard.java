@@ -22,6 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
@@ -1839,7 +1840,7 @@ public class Dashboard extends Fragment {
         new Toaster.Builder(getActivity())
                 .setTitle("App's info")
                 .setDescription(msg_detail)
-                .setDuration(1)
+                .setDuration(Toast.LENGTH_LONG)
                 .setStatus(Toaster.Status.INFO)
                 .show();
     }
@@ -1848,7 +1849,7 @@ public class Dashboard extends Fragment {
         new Toaster.Builder(getActivity())
                 .setTitle(msg_title)
                 .setDescription(msg_detail)
-                .setDuration(1)
+                .setDuration(Toast.LENGTH_LONG)
                 .setStatus(Toaster.Status.ERROR)
                 .show();
     }
