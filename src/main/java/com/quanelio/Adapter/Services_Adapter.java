@@ -107,10 +107,10 @@ public class Services_Adapter extends RecyclerView.Adapter<Services_Adapter.MyVi
      * "type" extra.
      */
     private void LoadServicesDialog(String link) {
-        Intent updates1 = new Intent("Reciver");
-        updates1.setPackage(context.getPackageName());
-        updates1.putExtra("type", "dashboard_services");
-        updates1.putExtra("link", link);
-        context.sendBroadcast(updates1);
+        Intent updates = new Intent("Reciver");
+        updates.setPackage(context.getPackageName());
+        updates.putExtra("type", "dashboard_services");
+        updates.putExtra("link", link);
+        context.sendBroadcast(updates);
     }
 }

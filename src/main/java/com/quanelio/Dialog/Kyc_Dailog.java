@@ -27,9 +27,9 @@ public class Kyc_Dailog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        Intent updates1 = new Intent("Reciver");
-        updates1.setPackage(requireContext().getPackageName());
-        updates1.putExtra("type", "dialog_back");
-        requireContext().sendBroadcast(updates1);
+        Intent updates = new Intent("Reciver");
+        updates.setPackage(requireContext().getPackageName());
+        updates.putExtra("type", "dialog_back");
+        requireContext().sendBroadcast(updates);
     }
 }

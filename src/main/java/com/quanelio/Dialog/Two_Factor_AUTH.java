@@ -64,10 +64,10 @@ public class Two_Factor_AUTH extends DialogFragment {
                     } else {
                         session_management.updateFactAuth("1");
                     }
-                    Intent updates1 = new Intent("Reciver");
-                    updates1.setPackage(getActivity().getPackageName());
-                    updates1.putExtra("type", "Auth_status");
-                    getActivity().sendBroadcast(updates1);
+                    Intent updates = new Intent("Reciver");
+                    updates.setPackage(getActivity().getPackageName());
+                    updates.putExtra("type", "Auth_status");
+                    getActivity().sendBroadcast(updates);
                     dismiss();
                 } else {
                     Utilities.Errormsg(getActivity(), "Error Message", response.body().getMessage());

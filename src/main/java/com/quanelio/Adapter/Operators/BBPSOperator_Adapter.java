@@ -115,14 +115,14 @@ public class BBPSOperator_Adapter extends RecyclerView.Adapter<BBPSOperator_Adap
      * order at the call site matters.
      */
     private void ProviderSelect(String id, String title, String category, String view_bill, String display_name) {
-        Intent updates1 = new Intent("Reciver");
-        updates1.setPackage(context.getPackageName());
-        updates1.putExtra("type", "BBPS_Services");
-        updates1.putExtra("operator_id", id);
-        updates1.putExtra("operator_name", title);
-        updates1.putExtra("category", category);
-        updates1.putExtra("view_bill", view_bill);
-        updates1.putExtra("display_name", display_name);
-        context.sendBroadcast(updates1);
+        Intent updates = new Intent("Reciver");
+        updates.setPackage(context.getPackageName());
+        updates.putExtra("type", "BBPS_Services");
+        updates.putExtra("operator_id", id);
+        updates.putExtra("operator_name", title);
+        updates.putExtra("category", category);
+        updates.putExtra("view_bill", view_bill);
+        updates.putExtra("display_name", display_name);
+        context.sendBroadcast(updates);
     }
 }

@@ -100,11 +100,11 @@ public class CircleList_Adapter extends RecyclerView.Adapter<CircleList_Adapter.
      * selected circle.
      */
     private void SendCircle(String name) {
-        Intent updates1 = new Intent("Reciver");
-        updates1.setPackage(context.getPackageName());
-        updates1.putExtra("type", "recharge_circle");
-        updates1.putExtra("circle_name", name);
-        context.sendBroadcast(updates1);
+        Intent updates = new Intent("Reciver");
+        updates.setPackage(context.getPackageName());
+        updates.putExtra("type", "recharge_circle");
+        updates.putExtra("circle_name", name);
+        context.sendBroadcast(updates);
     }
 
 

@@ -105,13 +105,13 @@ public class DTH_OperatorList_Adapter extends RecyclerView.Adapter<DTH_OperatorL
      * route it.
      */
     private void ProviderSelect(String id, String title, String operator_para) {
-        Intent updates1 = new Intent("Reciver");
-        updates1.setPackage(context.getPackageName());
-        updates1.putExtra("type", "DTH_Services");
-        updates1.putExtra("operator_id", id);
-        updates1.putExtra("operator_name", title);
-        updates1.putExtra("dth_para", operator_para);
-        context.sendBroadcast(updates1);
+        Intent updates = new Intent("Reciver");
+        updates.setPackage(context.getPackageName());
+        updates.putExtra("type", "DTH_Services");
+        updates.putExtra("operator_id", id);
+        updates.putExtra("operator_name", title);
+        updates.putExtra("dth_para", operator_para);
+        context.sendBroadcast(updates);
     }
 
 }

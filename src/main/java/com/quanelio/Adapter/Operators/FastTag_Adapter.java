@@ -108,14 +108,14 @@ public class FastTag_Adapter extends RecyclerView.Adapter<FastTag_Adapter.MyView
      * setPackage keeps it inside this app.
      */
     private void ProviderSelect(String id, String title, String category, String display_name, String view_bill) {
-        Intent updates1 = new Intent("Reciver");
-        updates1.setPackage(context.getPackageName());
-        updates1.putExtra("type", "Fasttag_Services");
-        updates1.putExtra("operator_id", id);
-        updates1.putExtra("operator_name", title);
-        updates1.putExtra("category", category);
-        updates1.putExtra("display_name", display_name);
-        updates1.putExtra("view_bill", view_bill);
-        context.sendBroadcast(updates1);
+        Intent updates = new Intent("Reciver");
+        updates.setPackage(context.getPackageName());
+        updates.putExtra("type", "Fasttag_Services");
+        updates.putExtra("operator_id", id);
+        updates.putExtra("operator_name", title);
+        updates.putExtra("category", category);
+        updates.putExtra("display_name", display_name);
+        updates.putExtra("view_bill", view_bill);
+        context.sendBroadcast(updates);
     }
 }
