@@ -42,7 +42,6 @@ public class Statement_Adapter extends RecyclerView.Adapter<Statement_Adapter.My
         @Override
         public void onClick(View view) {
             int id = view.getId();
-            int pos = getAdapterPosition();
             switch (id) {
                 case R.id.details_layout: {
 

@@ -53,7 +53,6 @@ public class Wallet_Adapter extends RecyclerView.Adapter<Wallet_Adapter.MyViewHo
         @Override
         public void onClick(View view) {
             int id = view.getId();
-            int pos = getAdapterPosition();
             switch (id) {
                 case R.id.details_layout: {
 
